@@ -27,6 +27,22 @@ public class ButtonEx extends Button.Plain implements UnobtrusiveTooltip
     {
         super(xIn, yIn, widthIn, heightIn, text, onPress, Button.DEFAULT_NARRATION);
     }
+    /**
+     * Hides Button.builder, so that the buttons built are ButtonEx. The press action may be null
+     * for a button that is never active.
+     */
+    public static Builder builder(Component text, Button.OnPress onPress) {
+        return new Builder(text, onPress);
+    }
+    public static class Builder extends Button.Builder {
+        protected Builder(Component text, Button.OnPress onPress) {
+            super(text, onPress);
+        }
+        @Override
+        public ButtonEx build() {
+            return new ButtonEx(x, y, width, height, message, onPress);
+        }
+    }
     @Override
     public void onPress(InputWithModifiers inputWithModifiers) {
         // The press action runs first, so correctProfile sees the value it has just changed.

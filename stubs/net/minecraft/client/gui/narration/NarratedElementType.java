@@ -1,0 +1,7 @@
+/* Stand-in for Minecraft's narration part types. */
+package net.minecraft.client.gui.narration;
+
+public enum NarratedElementType
+{
+    TITLE, USAGE
+}
