@@ -1,6 +1,5 @@
 /* Stand-in for Minecraft's formatted text: here a plain string. */
 package net.minecraft.util;
 
-public record FormattedCharSequence(String text)
-{
+public record FormattedCharSequence(String text) {
 }

@@ -3,18 +3,15 @@ package net.minecraft.network.chat;
 
 import net.minecraft.client.resources.language.I18n;
 
-public interface Component
-{
-    String getString();
+public interface Component {
+	String getString();
 
-    static Component nullToEmpty(String text)
-    {
-        String literal = text == null ? "" : text;
-        return () -> literal;
-    }
+	static Component nullToEmpty(String text) {
+		String literal = text == null ? "" : text;
+		return () -> literal;
+	}
 
-    static Component translatable(String key)
-    {
-        return () -> I18n.get(key);
-    }
+	static Component translatable(String key) {
+		return () -> I18n.get(key);
+	}
 }

@@ -6,19 +6,16 @@ import net.minecraft.client.gui.GuiPipeline;
 import net.minecraft.network.chat.Component;
 import net.minecraft.util.ARGB;
 
-public class ImageButton extends Button
-{
-    protected final WidgetSprites sprites;
+public class ImageButton extends Button {
+	protected final WidgetSprites sprites;
 
-    public ImageButton(int x, int y, int width, int height, WidgetSprites sprites, OnPress onPress, Component message)
-    {
-        super(x, y, width, height, message, onPress, DEFAULT_NARRATION);
-        this.sprites = sprites;
-    }
+	public ImageButton(int x, int y, int width, int height, WidgetSprites sprites, OnPress onPress, Component message) {
+		super(x, y, width, height, message, onPress, DEFAULT_NARRATION);
+		this.sprites = sprites;
+	}
 
-    @Override
-    public void extractContents(GuiGraphicsExtractor guiGraphics)
-    {
-        guiGraphics.blitSprite(GuiPipeline.TEXTURED, sprites.get(active, isHighlighted()), getX(), getY(), getWidth(), getHeight(), ARGB.white(alpha));
-    }
+	@Override
+	public void extractContents(GuiGraphicsExtractor guiGraphics) {
+		guiGraphics.blitSprite(GuiPipeline.TEXTURED, sprites.get(active, isHighlighted()), getX(), getY(), getWidth(), getHeight(), ARGB.white(alpha));
+	}
 }

@@ -3,7 +3,6 @@ package net.minecraft.client.gui.components;
 
 import net.minecraft.client.gui.GuiGraphicsExtractor;
 
-public interface Renderable
-{
-    void extractRenderState(GuiGraphicsExtractor guiGraphics);
+public interface Renderable {
+	void extractRenderState(GuiGraphicsExtractor guiGraphics);
 }

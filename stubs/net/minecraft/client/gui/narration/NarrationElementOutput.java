@@ -3,7 +3,6 @@ package net.minecraft.client.gui.narration;
 
 import net.minecraft.network.chat.Component;
 
-public interface NarrationElementOutput
-{
-    void add(NarratedElementType type, Component text);
+public interface NarrationElementOutput {
+	void add(NarratedElementType type, Component text);
 }

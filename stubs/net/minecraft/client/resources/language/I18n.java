@@ -17,48 +17,36 @@ import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.Map;
 
-public class I18n
-{
-    private static Map<String, String> translations;
+public class I18n {
+	private static Map<String, String> translations;
 
-    public static String get(String key, Object... args)
-    {
-        String format = translations().getOrDefault(key, key);
-        return args.length == 0 ? format : String.format(format, args);
-    }
+	public static String get(String key, Object... args) {
+		String format = translations().getOrDefault(key, key);
+		return args.length == 0 ? format : String.format(format, args);
+	}
 
-    @SuppressWarnings("unchecked")
-    private static synchronized Map<String, String> translations()
-    {
-        if (translations == null)
-        {
-            translations = new HashMap<>();
-            try
-            {
-                Enumeration<URL> roots = I18n.class.getClassLoader().getResources("assets");
-                while (roots.hasMoreElements())
-                {
-                    try (DirectoryStream<Path> namespaces = Files.newDirectoryStream(Path.of(roots.nextElement().toURI())))
-                    {
-                        for (Path lang : namespaces)
-                        {
-                            lang = lang.resolve("lang/en_us.json");
-                            if (Files.exists(lang))
-                            {
-                                try (Reader reader = Files.newBufferedReader(lang))
-                                {
-                                    translations.putAll(new Gson().fromJson(reader, Map.class));
-                                }
-                            }
-                        }
-                    }
-                }
-            }
-            catch (IOException | URISyntaxException e)
-            {
-                throw new IllegalStateException("cannot read the lang files", e);
-            }
-        }
-        return translations;
-    }
+	@SuppressWarnings("unchecked")
+	private static synchronized Map<String, String> translations() {
+		if (translations == null) {
+			translations = new HashMap<>();
+			try {
+				Enumeration<URL> roots = I18n.class.getClassLoader().getResources("assets");
+				while (roots.hasMoreElements()) {
+					try (DirectoryStream<Path> namespaces = Files.newDirectoryStream(Path.of(roots.nextElement().toURI()))) {
+						for (Path lang : namespaces) {
+							lang = lang.resolve("lang/en_us.json");
+							if (Files.exists(lang)) {
+								try (Reader reader = Files.newBufferedReader(lang)) {
+									translations.putAll(new Gson().fromJson(reader, Map.class));
+								}
+							}
+						}
+					}
+				}
+			} catch (IOException | URISyntaxException e) {
+				throw new IllegalStateException("cannot read the lang files", e);
+			}
+		}
+		return translations;
+	}
 }

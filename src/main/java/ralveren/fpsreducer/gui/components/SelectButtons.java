@@ -7,24 +7,20 @@ package ralveren.fpsreducer.gui.components;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SelectButtons
-{
-    private final List<TexturedButtonEx> buttons = new ArrayList<>();
+public class SelectButtons {
+	private final List<TexturedButtonEx> buttons = new ArrayList<>();
 
-    /** Adds the button to the group and links the group to it; returns the button. */
-    public TexturedButtonEx add(TexturedButtonEx button)
-    {
-        buttons.add(button);
-        button.setSelectButtons(this);
-        return button;
-    }
+	/** Adds the button to the group and links the group to it; returns the button. */
+	public TexturedButtonEx add(TexturedButtonEx button) {
+		buttons.add(button);
+		button.setSelectButtons(this);
+		return button;
+	}
 
-    public void resetOthers(TexturedButtonEx pressed)
-    {
-        for (TexturedButtonEx button : buttons)
-        {
-            if (button != pressed)
-                button.setPressed(false);
-        }
-    }
+	public void resetOthers(TexturedButtonEx pressed) {
+		for (TexturedButtonEx button : buttons) {
+			if (button != pressed)
+				button.setPressed(false);
+		}
+	}
 }

@@ -7,14 +7,11 @@ package ralveren.fpsreducer.gui.components;
 
 import net.minecraft.client.gui.components.AbstractWidget;
 
-public interface UnobtrusiveTooltip
-{
-    default void closeTooltip()
-    {
-        if (this instanceof AbstractWidget widget)
-        {
-            // Setting the tooltip again starts the rest before it shows anew.
-            widget.setTooltip(widget.getTooltip());
-        }
-    }
+public interface UnobtrusiveTooltip {
+	default void closeTooltip() {
+		if (this instanceof AbstractWidget widget) {
+			// Setting the tooltip again starts the rest before it shows anew.
+			widget.setTooltip(widget.getTooltip());
+		}
+	}
 }
