@@ -1,7 +1,7 @@
 /*
  * Stand-in for Minecraft's screen: its size, font and widgets, drawing them, and handing them the
  * pointer and keys. A press goes to the first widget under the pointer that takes it, which
- * becomes the focused one and gets the drags until the release. Escape (key 41) closes the screen.
+ * becomes the focused one and gets the drags until the release. Escape (GLFW key 256) closes the screen.
  * After the widgets, a frame records what the narrator would read for the widget under the pointer.
  */
 package net.minecraft.client.gui.screens;
@@ -87,7 +87,7 @@ public class Screen {
 	}
 
 	public boolean keyPressed(KeyEvent event) {
-		if (event.input() == 41) {
+		if (event.input() == 256) {
 			onClose();
 			return true;
 		}

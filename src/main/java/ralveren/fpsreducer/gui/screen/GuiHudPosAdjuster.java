@@ -324,20 +324,20 @@ public class GuiHudPosAdjuster extends GuiScreenEx {
 			// Each pair of key codes nudges the offset by 1 in one direction, and the key is
 			// consumed. While dragging, keys go to the base screen instead.
 			switch (keyEvent.input()) {
-			case 4:
-			case 80:
+			case 65:
+			case 263:
 				Config.CURRENT.curHudPos.offsetX -= 1;
 				return true;
-			case 7:
-			case 79:
+			case 68:
+			case 262:
 				Config.CURRENT.curHudPos.offsetX += 1;
 				return true;
-			case 22:
-			case 81:
+			case 83:
+			case 264:
 				Config.CURRENT.curHudPos.offsetY += 1;
 				return true;
-			case 26:
-			case 82:
+			case 87:
+			case 265:
 				Config.CURRENT.curHudPos.offsetY -= 1;
 				return true;
 			default:

@@ -35,7 +35,7 @@ class GuiConfigAdvancedTest {
 		assertEquals("closed", run(mc, "click 200 115", "click 200 163"));
 		mc = start(dir, GuiConfigAdvanced::new);
 		assertTrue(run(mc, "move 0 0").contains("Ignore held buttons: ON"));
-		assertEquals("closed", run(mc, "click 200 91", "key 41"));
+		assertEquals("closed", run(mc, "click 200 91", "key 256"));
 		start(dir, GuiConfigAdvanced::new);
 		assertEquals(1, Config.CURRENT.detectMoving);
 	}
@@ -49,7 +49,7 @@ class GuiConfigAdvancedTest {
 		Files.writeString(dir.resolve("config/fpsreducer-Alex.properties"), "");
 		mc = start(dir, GuiConfigAdvanced::new);
 		assertTrue(run(mc, "click 200 91").contains("\"Player config\""));
-		run(mc, "key 41");
+		run(mc, "key 256");
 		assertTrue(Files.readString(dir.resolve("config/fpsreducer-Alex.properties")).contains("detectMoving=1"));
 		assertFalse(Files.exists(dir.resolve("config/fpsreducer.properties")));
 	}

@@ -96,17 +96,17 @@ class GuiHudPosAdjusterTest {
 	@Test
 	void keysNudgeTheOffsetButNotWhileDragging() {
 		Minecraft mc = start(dir, GuiHudPosAdjuster::new);
-		run(mc, "key 79", "key 79", "key 7", "key 80", "key 4", "key 81", "key 22", "key 22", "key 82", "key 26");
+		run(mc, "key 262", "key 262", "key 68", "key 263", "key 65", "key 264", "key 83", "key 83", "key 265", "key 87");
 		assertEquals(1, Config.CURRENT.curHudPos.offsetX);
 		assertEquals(1, Config.CURRENT.curHudPos.offsetY);
-		run(mc, "press 4 4", "key 79", "release 4 4");
+		run(mc, "press 4 4", "key 262", "release 4 4");
 		assertEquals(1, Config.CURRENT.curHudPos.offsetX);
 	}
 
 	@Test
 	void doneWritesTheConfigAndTheNextStartShowsTheHudWhereItWasLeft() {
 		Minecraft mc = start(dir, GuiHudPosAdjuster::new);
-		run(mc, "click 394 230", "key 80");
+		run(mc, "click 394 230", "key 263");
 		assertEquals("closed", run(mc, "click 95 110"));
 		mc = start(dir, GuiHudPosAdjuster::new);
 		assertEquals(5, Config.CURRENT.curHudPos.id);
