@@ -301,14 +301,14 @@ public class GuiHudPosAdjuster extends GuiScreenEx {
 	}
 
 	@Override
-	public boolean mouseDragged(MouseButtonEvent mouseButtonEvent, double mouseX2, double mouseY2) {
+	public boolean mouseDragged(MouseButtonEvent mouseButtonEvent, double dragX, double dragY) {
 
 		if (dragging) {
 			// Only a preview offset is set here; the config is not changed until mouseReleased.
 			Hud.getInstance().setDragOffset((int) (mouseButtonEvent.x() - clickedPosX), (int) (mouseButtonEvent.y() - clickedPosY));
 		}
 
-		return super.mouseDragged(mouseButtonEvent, mouseX2, mouseY2);
+		return super.mouseDragged(mouseButtonEvent, dragX, dragY);
 	}
 
 	@Override
