@@ -8,7 +8,6 @@ package ralveren.fpsreducer.gui.components;
 
 import ralveren.fpsreducer.config.Config;
 
-import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.components.Tooltip;
 import net.minecraft.client.input.InputWithModifiers;
@@ -48,10 +47,6 @@ public class ButtonEx extends Button.Plain implements UnobtrusiveTooltip
         // The press action runs first, so correctProfile sees the value it has just changed.
         super.onPress(inputWithModifiers);
         Config.CURRENT.correctProfile();
-    }
-    @Override
-    public void extractContents(GuiGraphicsExtractor guiGraphics) {
-        super.extractContents(guiGraphics);
     }
 
     /**

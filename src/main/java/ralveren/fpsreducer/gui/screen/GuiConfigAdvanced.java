@@ -89,9 +89,6 @@ public class GuiConfigAdvanced extends GuiScreenEx
                     // Goes back to the parent screen and saves the config in one step, the same as
                     // closing the screen any other way.
                     this.onClose();
-                    if (this.parentScreen == null)
-                    {
-                    }
                 } ).bounds( width / 2 - BTN_OFFSET, baseY + GRID_HEIGHT*(1+GuiPart.BTN_BACK.row), BTN_W, BTN_H).build()
         );
 
